@@ -1,0 +1,6 @@
+package kairo.android.game;
+
+public interface GameContext
+{
+    void resume();
+}

@@ -1,0 +1,6 @@
+package kairo.android.ui;
+
+public interface AppHost
+{
+    int getState();
+}

@@ -1,0 +1,5 @@
+package kairo.android.ui;
+
+public class TaskException extends RuntimeException
+{
+}

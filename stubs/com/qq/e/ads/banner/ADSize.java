@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK: banner sizes.
+package com.qq.e.ads.banner;
+
+public enum ADSize
+{
+    BANNER
+}
