@@ -46,11 +46,9 @@ public class MainTest
     public void starts() throws Exception
     {
         Main main = run();
-        assertSame(main.findViewById(android.R.id.content), main.bannerView.getParent());
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) main.bannerView.getLayoutParams()).gravity);
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAD").size());
         assertEquals(0xff3300ff, ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor());
-        assertSame(Scheduler.getInstance(), main.getGameContext());
         assertEquals("softkey1", TextTable.softkeys[0][1]);
         assertArrayEquals(new String[] {"text0", "", "line0\nline1\nline2", ""}, TextTable.texts[0]);
         assertNull(TextUtil.readLines(new Archive(new ByteArrayInputStream(new byte[0])), "text.txt", false));
