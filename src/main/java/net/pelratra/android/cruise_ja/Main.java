@@ -132,8 +132,8 @@ public class Main extends IApplication implements BannerADListener, Interstitial
                 texts[10] = texts[10] + e.toString() + ":" + tasks;
                 // Only the newest 1024 characters of the log are kept. A 1500-character log loses
                 // its first 476.
-                if (p.record.texts[10].length() > 1024)
-                    p.record.texts[10] = p.record.texts[10].substring(p.record.texts[10].length() - 1024);
+                if (texts[10].length() > 1024)
+                    texts[10] = texts[10].substring(texts[10].length() - 1024);
                 try
                 {
                     // A failed save is ignored so the message box still appears.
