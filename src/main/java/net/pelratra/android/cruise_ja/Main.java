@@ -47,22 +47,22 @@ public class Main extends IApplication implements BannerADListener, Interstitial
     @Override
     protected final void runGame()
     {
-        GameData p = GameData.getInstance();
-        Platform h = Platform.getInstance();
+        GameData gameData = GameData.getInstance();
+        Platform platform = Platform.getInstance();
 
-        h.setBackgroundColor(Colors.rgb(51, 0, 255));
-        Scheduler m = Scheduler.getInstance();
-        h.attach(this);
-        m.sync(p.startTime);
+        platform.setBackgroundColor(Colors.rgb(51, 0, 255));
+        Scheduler scheduler = Scheduler.getInstance();
+        platform.attach(this);
+        scheduler.sync(gameData.startTime);
 
         {
             String[] data;
-            Archive f = null;
+            Archive archive = null;
             try
             {
-                f = new Archive(Storage.open(1, 0));
+                archive = new Archive(Storage.open(1, 0));
                 // Load softkeys...
-                data = TextUtil.readLines(f, "softkey.txt", false);
+                data = TextUtil.readLines(archive, "softkey.txt", false);
                 // A null result leaves the existing softkey table untouched. Any exception skips
                 // the remaining tables, but the archive is still closed.
                 if (data != null)
@@ -75,7 +75,7 @@ public class Main extends IApplication implements BannerADListener, Interstitial
                     TextTable.setSoftkeys(keyIcons);
                 }
                 // Create strings...
-                data = TextUtil.readLines(f, "text.txt", false);
+                data = TextUtil.readLines(archive, "text.txt", false);
                 if (data != null)
                 {
                     String[][] strings = new String[data.length][];
@@ -94,7 +94,7 @@ public class Main extends IApplication implements BannerADListener, Interstitial
             catch (Exception e) {}
             finally
             {
-                if (f != null) f.close();
+                if (archive != null) archive.close();
             }
         }
 
@@ -102,14 +102,14 @@ public class Main extends IApplication implements BannerADListener, Interstitial
         {
             // The loop runs until the scheduler has no tasks left. A TaskException from one pass
             // is swallowed, so only other throwables reach the error handler below.
-            while (m.getTaskCount() > 0)
+            while (scheduler.getTaskCount() > 0)
             {
                 try
                 {
                     // Execute tasks...
-                    int i = m.getTime();
-                    m.update();
-                    m.sync(i);
+                    int time = scheduler.getTime();
+                    scheduler.update();
+                    scheduler.sync(time);
                 }
                 catch (TaskException e)
                 {
@@ -121,14 +121,14 @@ public class Main extends IApplication implements BannerADListener, Interstitial
         catch (Throwable e)
         {
             // Append the error and the running tasks to the save data...
-            if (p.session != null)
+            if (gameData.session != null)
             {
                 String tasks = "";
                 // The task names are read after the throw, so they list whatever was still
                 // scheduled at that moment.
-                for (int i = 0 ; i < m.getTaskCount() ; i ++)
-                    tasks = tasks + m.getTaskName(i) + "\n";
-                String[] texts = p.record.texts;
+                for (int i = 0 ; i < scheduler.getTaskCount() ; i ++)
+                    tasks = tasks + scheduler.getTaskName(i) + "\n";
+                String[] texts = gameData.record.texts;
                 texts[10] = texts[10] + e.toString() + ":" + tasks;
                 // Only the newest 1024 characters of the log are kept. A 1500-character log loses
                 // its first 476.
@@ -137,7 +137,7 @@ public class Main extends IApplication implements BannerADListener, Interstitial
                 try
                 {
                     // A failed save is ignored so the message box still appears.
-                    p.save();
+                    gameData.save();
                 }
                 catch (Exception e1) {}
             }
@@ -145,17 +145,17 @@ public class Main extends IApplication implements BannerADListener, Interstitial
             box.setMessage("\u53d1\u751f\u9519\u8bef\u3002");
             box.show();
             // Run the error task until all tasks are done...
-            if ((h.getFlags() & 0x800) != 0)
+            if ((platform.getFlags() & 0x800) != 0)
             {
                 // Clearing first leaves the error task as the only one running. Exceptions from it
                 // are ignored until the task count reaches zero.
-                m.clear();
-                m.add(new ErrorTask(e));
-                while (m.getTaskCount() > 0)
+                scheduler.clear();
+                scheduler.add(new ErrorTask(e));
+                while (scheduler.getTaskCount() > 0)
                 {
                     try
                     {
-                        m.update();
+                        scheduler.update();
                     }
                     catch (Exception e1) {}
                 }
@@ -176,7 +176,7 @@ public class Main extends IApplication implements BannerADListener, Interstitial
 
     public static void configure(AppHost host)
     {
-        GameData p = GameData.getInstance();
+        GameData gameData = GameData.getInstance();
         Screen screen = Screen.getInstance();
 
         Main.host = host;
@@ -188,7 +188,7 @@ public class Main extends IApplication implements BannerADListener, Interstitial
         {
             // Without a host the screen shifts down by values[3] * 51. For example, values[3] = 2
             // gives an offset of 102.
-            screen.setOffset(0,p.record.values[3] * 17 * 3);
+            screen.setOffset(0,gameData.record.values[3] * 17 * 3);
         }
         else
         {

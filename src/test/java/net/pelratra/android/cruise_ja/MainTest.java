@@ -22,7 +22,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest
 {
-    GameData p = GameData.getInstance();
+    GameData gameData = GameData.getInstance();
 
     static void await(BooleanSupplier done) throws Exception
     {
@@ -66,11 +66,11 @@ public class MainTest
         };
         Platform.getInstance().setFlags(0x800);
         run(crash);
-        assertEquals("", p.record.texts[10]);
-        p.session = "";
-        p.record.texts[10] = "x".repeat(2000);
+        assertEquals("", gameData.record.texts[10]);
+        gameData.session = "";
+        gameData.record.texts[10] = "x".repeat(2000);
         run(crash);
-        String log = p.record.texts[10];
+        String log = gameData.record.texts[10];
         assertEquals(1024, log.length());
         assertTrue(log.endsWith("java.lang.IllegalStateException:" + crash.getClass().getName() + "\n"));
         assertEquals(log, ((GameData.Record) new ObjectInputStream(Storage.open(0, 0)).readObject()).texts[10]);
@@ -96,7 +96,7 @@ public class MainTest
         };
         Screen s = Screen.getInstance();
         s.setOffset(0, 1);
-        p.record.values[3] = 2;
+        gameData.record.values[3] = 2;
         Scheduler.getInstance().add(task);
         var activity = Robolectric.buildActivity(Main.class).setup();
         assertEquals(0, s.offsetY);
